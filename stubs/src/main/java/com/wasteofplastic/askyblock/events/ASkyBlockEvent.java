@@ -1,0 +1,31 @@
+package com.wasteofplastic.askyblock.events;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.event.Event;
+
+import com.wasteofplastic.askyblock.Island;
+
+/** ASkyBlock API stand-in: an event about a player's island. */
+public abstract class ASkyBlockEvent extends Event {
+	private final UUID player;
+	private final Island island;
+
+	protected ASkyBlockEvent(UUID player, Island island) {
+		this.player = player;
+		this.island = island;
+	}
+
+	public UUID getPlayer() {
+		return player;
+	}
+
+	public Island getIsland() {
+		return island;
+	}
+
+	public Location getIslandLocation() {
+		return island.getCenter();
+	}
+}

@@ -1,0 +1,33 @@
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/** Bukkit API stand-in: the static way to the one server of this JVM. */
+public final class Bukkit {
+	private static Server server;
+
+	private Bukkit() {
+	}
+
+	public static Server getServer() {
+		return server;
+	}
+
+	public static void setServer(Server server) {
+		if (Bukkit.server != null) {
+			throw new UnsupportedOperationException("A JVM runs one server only");
+		}
+		Bukkit.server = server;
+	}
+
+	public static Player getPlayer(UUID id) {
+		return server.getPlayer(id);
+	}
+
+	public static CommandSender getConsoleSender() {
+		return server.getConsoleSender();
+	}
+}

@@ -1,0 +1,43 @@
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+/** Bukkit API stand-in: a point in a world. */
+public class Location {
+	private final World world;
+	private final double x;
+	private final double y;
+	private final double z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public int getBlockX() {
+		return (int) Math.floor(x);
+	}
+
+	public int getBlockY() {
+		return (int) Math.floor(y);
+	}
+
+	public int getBlockZ() {
+		return (int) Math.floor(z);
+	}
+
+	public Block getBlock() {
+		return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
+	}
+
+	@Override
+	public String toString() {
+		return "Location{world=" + world.getName() + ",x=" + x + ",y=" + y + ",z=" + z + "}";
+	}
+}

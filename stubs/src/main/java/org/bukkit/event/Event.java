@@ -1,0 +1,14 @@
+package org.bukkit.event;
+
+/** Bukkit API stand-in: an event the server fires through the listeners; a listener may cancel it. */
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

@@ -1,0 +1,22 @@
+package org.bukkit.material;
+
+import org.bukkit.Material;
+
+/** Bukkit API stand-in: a material with its data value. */
+public class MaterialData {
+	private final Material type;
+	private final byte data;
+
+	public MaterialData(Material type, byte data) {
+		this.type = type;
+		this.data = data;
+	}
+
+	public Material getItemType() {
+		return type;
+	}
+
+	public byte getData() {
+		return data;
+	}
+}

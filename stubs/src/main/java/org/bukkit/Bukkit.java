@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: the static way to the one server of this JVM. */
 package org.bukkit;
 
 import java.util.UUID;
@@ -5,7 +6,6 @@ import java.util.UUID;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-/** Bukkit API stand-in: the static way to the one server of this JVM. */
 public final class Bukkit {
 	private static Server server;
 

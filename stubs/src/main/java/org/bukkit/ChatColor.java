@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: chat colours as '§' codes. */
 package org.bukkit;
 
-/** Bukkit API stand-in: chat colours as '§' codes. */
 public enum ChatColor {
 	RED('c');
 

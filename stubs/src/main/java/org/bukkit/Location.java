@@ -1,8 +1,8 @@
+/* Bukkit API stand-in: a point in a world. */
 package org.bukkit;
 
 import org.bukkit.block.Block;
 
-/** Bukkit API stand-in: a point in a world. */
 public class Location {
 	private final World world;
 	private final double x;

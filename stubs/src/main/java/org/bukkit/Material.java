@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: the materials the plug-ins name, AIR and a few ordinary blocks. */
 package org.bukkit;
 
-/** Bukkit API stand-in: the materials the plug-ins name, AIR and a few ordinary blocks. */
 public enum Material {
 	AIR, STONE, GRASS, DIRT, COBBLESTONE, SAND, LOG, LEAVES, GLASS, IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK,
 	CHEST, PISTON_BASE, SIGN_POST, WALL_SIGN, SIGN, PAPER;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the Bukkit server, which no registry here serves. It does the host's part and no
+ * more: it makes the island world "ASkyBlock", loads every jar in plugins/ with a class loader of
+ * its own and enables it, runs the scheduler, dispatches commands to the plug-in whose plugin.yml
+ * declares them, and fires the events of a player's acts (join, writeSign, rightClick, breakBlock)
+ * and of the world's (piston, decay). Its main ticks 20 times a second and reads console command
+ * lines from standard input until "stop" or the end of input.
+ */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -34,14 +42,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.java.PluginClassLoader;
 
-/**
- * Stand-in for the Bukkit server, which no registry here serves. It does the host's part and no
- * more: it makes the island world "ASkyBlock", loads every jar in plugins/ with a class loader of
- * its own and enables it, runs the scheduler, dispatches commands to the plug-in whose plugin.yml
- * declares them, and fires the events of a player's acts (join, writeSign, rightClick, breakBlock)
- * and of the world's (piston, decay). Its main ticks 20 times a second and reads console command
- * lines from standard input until "stop" or the end of input.
- */
 public class Server {
 	private final Map<String, World> worlds = new HashMap<>();
 	private final List<Player> players = new ArrayList<>();

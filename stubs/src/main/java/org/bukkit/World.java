@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a world of blocks, AIR until set, and the items dropped in it. */
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -9,7 +10,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 
-/** Bukkit API stand-in: a world of blocks, AIR until set, and the items dropped in it. */
 public class World {
 	private final String name;
 	private final Map<String, Block> blocks = new HashMap<>();

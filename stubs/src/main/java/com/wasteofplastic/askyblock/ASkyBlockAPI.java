@@ -1,3 +1,7 @@
+/*
+ * ASkyBlock API stand-in: islands with an owner, a team, a centre and a range, and the host's
+ * part of a level calculation, a delete and a reset, each firing its event through the server.
+ */
 package com.wasteofplastic.askyblock;
 
 import java.util.ArrayList;
@@ -13,10 +17,6 @@ import com.wasteofplastic.askyblock.events.IslandDeleteEvent;
 import com.wasteofplastic.askyblock.events.IslandPostLevelEvent;
 import com.wasteofplastic.askyblock.events.IslandResetEvent;
 
-/**
- * ASkyBlock API stand-in: islands with an owner, a team, a centre and a range, and the host's
- * part of a level calculation, a delete and a reset, each firing its event through the server.
- */
 public class ASkyBlockAPI {
 	private static final ASkyBlockAPI INSTANCE = new ASkyBlockAPI();
 	private final List<Island> islands = new ArrayList<>();

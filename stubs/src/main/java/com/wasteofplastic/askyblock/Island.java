@@ -1,3 +1,4 @@
+/* ASkyBlock API stand-in: an island, saved to plugins/ASkyBlock/islands/<owner>.yml. */
 package com.wasteofplastic.askyblock;
 
 import java.io.File;
@@ -9,7 +10,6 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/** ASkyBlock API stand-in: an island, saved to plugins/ASkyBlock/islands/<owner>.yml. */
 public class Island {
 	private final Location center;
 	private final int range;

@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a block with a type and data, and a sign's lines or a chest's inventory. */
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -5,7 +6,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.inventory.Inventory;
 
-/** Bukkit API stand-in: a block with a type and data, and a sign's lines or a chest's inventory. */
 public class Block {
 	private final World world;
 	private final int x;

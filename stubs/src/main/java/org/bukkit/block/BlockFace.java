@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: the six faces of a block. */
 package org.bukkit.block;
 
-/** Bukkit API stand-in: the six faces of a block. */
 public enum BlockFace {
 	NORTH(0, 0, -1), EAST(1, 0, 0), SOUTH(0, 0, 1), WEST(-1, 0, 0), UP(0, 1, 0), DOWN(0, -1, 0);
 

@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: a block's state; a sign's data is an org.bukkit.material.Sign. */
 package org.bukkit.block;
 
 import org.bukkit.Material;
 import org.bukkit.material.MaterialData;
 
-/** Bukkit API stand-in: a block's state; a sign's data is an org.bukkit.material.Sign. */
 public class BlockState {
 	protected final Block block;
 

@@ -1,8 +1,8 @@
+/* Bukkit API stand-in: a chest, whose inventory is the block's own. */
 package org.bukkit.block;
 
 import org.bukkit.inventory.Inventory;
 
-/** Bukkit API stand-in: a chest, whose inventory is the block's own. */
 public class Chest extends BlockState {
 	Chest(Block block) {
 		super(block);

@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: a copy of a sign's four lines, written back by update(). */
 package org.bukkit.block;
 
-/** Bukkit API stand-in: a copy of a sign's four lines, written back by update(). */
 public class Sign extends BlockState {
 	private final String[] lines;
 

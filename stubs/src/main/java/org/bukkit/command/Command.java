@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: a command a plug-in's plugin.yml declares. */
 package org.bukkit.command;
 
-/** Bukkit API stand-in: a command a plug-in's plugin.yml declares. */
 public class Command {
 	private final String name;
 

@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: who sends a command, a player or the console. */
 package org.bukkit.command;
 
-/** Bukkit API stand-in: who sends a command, a player or the console. */
 public interface CommandSender {
 	String getName();
 

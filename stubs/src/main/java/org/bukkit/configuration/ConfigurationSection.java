@@ -1,3 +1,7 @@
+/*
+ * Bukkit API stand-in: nested maps read and written by
+ * paths with '.' between keys. A value this section lacks is read from its defaults, if it has any.
+ */
 package org.bukkit.configuration;
 
 import java.util.ArrayList;
@@ -7,10 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Bukkit API stand-in: nested maps read and written by
- * paths with '.' between keys. A value this section lacks is read from its defaults, if it has any.
- */
 public class ConfigurationSection {
 	protected final Map<String, Object> map;
 	protected ConfigurationSection defaults;

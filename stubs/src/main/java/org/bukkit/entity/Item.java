@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: an item dropped in a world. */
 package org.bukkit.entity;
 
 import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
-/** Bukkit API stand-in: an item dropped in a world. */
 public class Item {
 	private final Location location;
 	private final ItemStack itemStack;

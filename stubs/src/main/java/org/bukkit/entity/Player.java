@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a player with its place, permissions and inventory, who keeps the messages sent to it. */
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-/** Bukkit API stand-in: a player with its place, permissions and inventory, who keeps the messages sent to it. */
 public class Player implements CommandSender {
 	private final String name;
 	private final UUID uniqueId = UUID.randomUUID();

@@ -1,6 +1,6 @@
+/* Bukkit API stand-in: an event the server fires through the listeners; a listener may cancel it. */
 package org.bukkit.event;
 
-/** Bukkit API stand-in: an event the server fires through the listeners; a listener may cancel it. */
 public abstract class Event {
 	private boolean cancelled;
 

@@ -1,5 +1,5 @@
+/* Bukkit API stand-in: a class whose @EventHandler methods take events. */
 package org.bukkit.event;
 
-/** Bukkit API stand-in: a class whose @EventHandler methods take events. */
 public interface Listener {
 }

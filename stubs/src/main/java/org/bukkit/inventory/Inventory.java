@@ -1,10 +1,10 @@
-package org.bukkit.inventory;
-
-/**
+/*
  * Bukkit API stand-in: slots of item stacks. The stacks it
  * hands out are its own, so a stack set to amount 0 leaves its slot empty. Items match when they
  * have the same type, data and meta.
  */
+package org.bukkit.inventory;
+
 public class Inventory {
 	private final ItemStack[] slots;
 

@@ -1,10 +1,10 @@
+/* Bukkit API stand-in: an amount of an item with its data and meta. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
 
-/** Bukkit API stand-in: an amount of an item with its data and meta. */
 public class ItemStack implements Cloneable {
 	private final Material type;
 	private int amount;

@@ -1,8 +1,8 @@
+/* Bukkit API stand-in: a player's 36 slots; the hand holds slot 0. */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/** Bukkit API stand-in: a player's 36 slots; the hand holds slot 0. */
 public class PlayerInventory extends Inventory {
 	public PlayerInventory() {
 		super(36);

@@ -1,8 +1,8 @@
+/* Bukkit API stand-in: a material with its data value. */
 package org.bukkit.material;
 
 import org.bukkit.Material;
 
-/** Bukkit API stand-in: a material with its data value. */
 public class MaterialData {
 	private final Material type;
 	private final byte data;

@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: a sign's data, which tells the block it hangs on. */
 package org.bukkit.material;
 
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 
-/** Bukkit API stand-in: a sign's data, which tells the block it hangs on. */
 public class Sign extends MaterialData {
 	public Sign(Material type, byte data) {
 		super(type, data);

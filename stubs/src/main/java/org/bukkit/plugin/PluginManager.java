@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: hands each event to the listeners' @EventHandler methods, lowest priority first. */
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,7 +12,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Bukkit API stand-in: hands each event to the listeners' @EventHandler methods, lowest priority first. */
 public class PluginManager {
 	private final List<Object[]> handlers = new ArrayList<>();
 

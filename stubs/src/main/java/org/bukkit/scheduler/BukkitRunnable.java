@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: a task the server runs on its ticks. */
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Bukkit API stand-in: a task the server runs on its ticks. */
 public abstract class BukkitRunnable implements Runnable {
 	public void runTaskLater(JavaPlugin plugin, long delay) {
 		Bukkit.getServer().schedule(this, delay, 0);

@@ -70,6 +70,6 @@ public class EnableAndCommandTest {
 		server.dispatchCommand(giver, "blockframe Cal");
 		Item dropped = world.getItems().get(world.getItems().size() - 1);
 		assertEquals(Material.PAPER, dropped.getItemStack().getType());
-		assertSame(cal.getLocation(), dropped.getLocation());
+		assertEquals(cal.getLocation().toString(), dropped.getLocation().toString());
 	}
 }

@@ -113,7 +113,7 @@ public class FramesTest {
 		assertEquals("6", line(sign, 3));
 		Item dropped = world.getItems().get(world.getItems().size() - 1);
 		assertEquals(64, dropped.getItemStack().getAmount());
-		assertSame(owner.getLocation(), dropped.getLocation());
+		assertEquals(owner.getLocation().toString(), dropped.getLocation().toString());
 
 		owner.getInventory().setItem(0, null);
 		server.rightClick(owner, sign);

@@ -1,3 +1,4 @@
+/* ASkyBlock API stand-in: an event about a player's island. */
 package com.wasteofplastic.askyblock.events;
 
 import java.util.UUID;
@@ -7,7 +8,6 @@ import org.bukkit.event.Event;
 
 import com.wasteofplastic.askyblock.Island;
 
-/** ASkyBlock API stand-in: an event about a player's island. */
 public abstract class ASkyBlockEvent extends Event {
 	private final UUID player;
 	private final Island island;

@@ -1,3 +1,4 @@
+/* ASkyBlock API stand-in: an island is reset. */
 package com.wasteofplastic.askyblock.events;
 
 import java.util.UUID;
@@ -6,7 +7,6 @@ import org.bukkit.Location;
 
 import com.wasteofplastic.askyblock.Island;
 
-/** ASkyBlock API stand-in: an island is reset. */
 public class IslandResetEvent extends ASkyBlockEvent {
 	public IslandResetEvent(UUID player, Island island) {
 		super(player, island);

@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a configuration kept in a YAML file, parsed and written by SnakeYAML. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -18,7 +19,6 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.error.YAMLException;
 
-/** Bukkit API stand-in: a configuration kept in a YAML file, parsed and written by SnakeYAML. */
 public abstract class FileConfiguration extends ConfigurationSection {
 	protected FileConfiguration() {
 		super(new LinkedHashMap<String, Object>(), null);

@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a YAML configuration. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -10,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.bukkit.configuration.InvalidConfigurationException;
 
-/** Bukkit API stand-in: a YAML configuration. */
 public class YamlConfiguration extends FileConfiguration {
 
 	/** A missing file gives an empty configuration; one that can't be read is reported and read as empty. */

@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: a player breaks a block. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-/** Bukkit API stand-in: a player breaks a block. */
 public class BlockBreakEvent extends BlockEvent {
 	private final Player player;
 

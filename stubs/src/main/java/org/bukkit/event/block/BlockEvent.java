@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: an event about a block. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 
-/** Bukkit API stand-in: an event about a block. */
 public abstract class BlockEvent extends Event {
 	private final Block block;
 

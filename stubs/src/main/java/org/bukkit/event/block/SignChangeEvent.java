@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: a player writes a sign's four lines. */
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 
-/** Bukkit API stand-in: a player writes a sign's four lines. */
 public class SignChangeEvent extends BlockEvent {
 	private final Player player;
 	private final String[] lines;

@@ -1,9 +1,9 @@
+/* Bukkit API stand-in: an event about a player. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** Bukkit API stand-in: an event about a player. */
 public abstract class PlayerEvent extends Event {
 	private final Player player;
 

@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: a player clicks a block with a hand. */
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
@@ -5,7 +6,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.EquipmentSlot;
 
-/** Bukkit API stand-in: a player clicks a block with a hand. */
 public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private final Block clickedBlock;

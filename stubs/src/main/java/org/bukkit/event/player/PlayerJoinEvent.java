@@ -1,8 +1,8 @@
+/* Bukkit API stand-in: a player joins; the server broadcasts the join message left set. */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Bukkit API stand-in: a player joins; the server broadcasts the join message left set. */
 public class PlayerJoinEvent extends PlayerEvent {
 	private String joinMessage;
 

@@ -1,10 +1,10 @@
+/* Bukkit API stand-in: an item's display name and lore. */
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/** Bukkit API stand-in: an item's display name and lore. */
 public class ItemMeta implements Cloneable {
 	private String displayName;
 	private List<String> lore;

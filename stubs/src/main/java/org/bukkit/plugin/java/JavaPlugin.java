@@ -1,3 +1,8 @@
+/*
+ * Bukkit API stand-in: a plug-in's main class. It is made
+ * by its jar's PluginClassLoader, so its jar and its data folder, plugins/<name>, are known while
+ * it is constructed.
+ */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,11 +20,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/**
- * Bukkit API stand-in: a plug-in's main class. It is made
- * by its jar's PluginClassLoader, so its jar and its data folder, plugins/<name>, are known while
- * it is constructed.
- */
 public abstract class JavaPlugin {
 	private final PluginClassLoader loader = (PluginClassLoader) getClass().getClassLoader();
 	private final File dataFolder = new File("plugins", loader.description.getString("name"));

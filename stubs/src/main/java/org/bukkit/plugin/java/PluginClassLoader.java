@@ -1,3 +1,4 @@
+/* Bukkit API stand-in: loads one plug-in jar, reads its plugin.yml and makes its main class. */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/** Bukkit API stand-in: loads one plug-in jar, reads its plugin.yml and makes its main class. */
 public class PluginClassLoader extends URLClassLoader {
 	final FileConfiguration description;
 	public final JavaPlugin plugin;

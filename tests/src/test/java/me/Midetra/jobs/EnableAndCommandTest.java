@@ -64,11 +64,9 @@ public class EnableAndCommandTest {
 		server.dispatchCommand(giver, "blockframe Zed");
 		assertEquals(Arrays.asList("\u00A7cUsage: /blockframe <player>", "\u00A7cPlayer Zed does not exist!"), giver.getMessages());
 
-		for (int i = 0; i < 36; i++) {
-			cal.getInventory().setItem(i, new ItemStack(Material.DIRT, 1, (short) 0));
-		}
+		fillInventory(cal);
 		server.dispatchCommand(giver, "blockframe Cal");
-		Item dropped = world.getItems().get(world.getItems().size() - 1);
+		Item dropped = lastDrop();
 		assertEquals(Material.PAPER, dropped.getItemStack().getType());
 		assertEquals(cal.getLocation().toString(), dropped.getLocation().toString());
 	}

@@ -106,12 +106,10 @@ public class FramesTest {
 		assertEquals("70", line(sign, 3));
 		assertEquals(64, owner.getInventory().getItem(0).getAmount());
 
-		for (int i = 0; i < 36; i++) {
-			owner.getInventory().setItem(i, new ItemStack(Material.DIRT, 1, (short) 0));
-		}
+		fillInventory(owner);
 		server.rightClick(owner, sign);
 		assertEquals("6", line(sign, 3));
-		Item dropped = world.getItems().get(world.getItems().size() - 1);
+		Item dropped = lastDrop();
 		assertEquals(64, dropped.getItemStack().getAmount());
 		assertEquals(owner.getLocation().toString(), dropped.getLocation().toString());
 

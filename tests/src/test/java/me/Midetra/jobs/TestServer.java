@@ -14,6 +14,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Sign;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -89,6 +90,17 @@ final class TestServer {
 
 	static void hold(Player player, Material type, int amount) {
 		player.getInventory().setItem(0, new ItemStack(type, amount, (short) 0));
+	}
+
+	/** Leaves the player no empty slot. */
+	static void fillInventory(Player player) {
+		for (int i = 0; i < 36; i++) {
+			player.getInventory().setItem(i, new ItemStack(Material.DIRT, 1, (short) 0));
+		}
+	}
+
+	static Item lastDrop() {
+		return world.getItems().get(world.getItems().size() - 1);
 	}
 
 	/** Chooses an empty frame's block, then deposits the amount in stacks of at most 64. */

@@ -55,14 +55,17 @@ public class BlockFramesListener implements Listener {
     @EventHandler
     public void onBlockPistonExtendEvent(BlockPistonExtendEvent e){
         if (checkPistonRetract(e.getBlock())){e.setCancelled(true);}
+        for (Block moved : e.getBlocks()) {if (check(moved)){e.setCancelled(true);}}
     }
     @EventHandler
     public void onBlockPistonRetractEvent(BlockPistonRetractEvent e){
         if (checkPistonRetract(e.getBlock())){e.setCancelled(true);}
+        for (Block moved : e.getBlocks()) {if (check(moved)){e.setCancelled(true);}}
     }
     /**
      * Unlike check(), this does not test which block the sign is attached to. Any frame wall sign
-     * on any face of the piston blocks both extending and retracting.
+     * on any face of the piston blocks both extending and retracting, as does moving a block that a
+     * frame sign hangs on.
      */
     public boolean checkPistonRetract(Block b){
         for (BlockFace f : BlockFace.values()) {
@@ -112,6 +115,8 @@ public class BlockFramesListener implements Listener {
         int handicapAmount=0;
         for(String loc : yamlConfiguration.getStringList("blockframes")){
             Location fLoc=getLiteLocationFromString(loc);
+            // A frame whose world is not loaded, or whose sign is gone, adds nothing.
+            if (fLoc.getWorld() == null || !(fLoc.getBlock().getState() instanceof Sign)) continue;
 
             // Line 1 holds "<Material>:<data>", for example "Stone:1". Uppercasing and replacing
             // spaces turns it into the worth.yml key "worth.STONE:1", so the keys in that file
@@ -120,10 +125,8 @@ public class BlockFramesListener implements Listener {
             if(fLoc.getBlock() != null && yamlConfiguration2.contains("worth."+blockType)) {
                 int worthAmount=yamlConfiguration2.getInt("worth."+blockType);
                 int amount = Integer.valueOf(((Sign) fLoc.getBlock().getState()).getLine(3).toString());
-                // The product is computed in int before widening, so the division truncates. For
-                // example, worth 5 and amount 30 give 150/100 = 1, and Math.round then has nothing
-                // left to round.
-                double lastMath=worthAmount*amount/100;
+                // For example, worth 1 and amount 150 give 1.5, which Math.round makes 2.
+                double lastMath=worthAmount*amount/100.0;
                 handicapAmount = (int) (handicapAmount + Math.round(lastMath));
             }if (fLoc.getBlock() == null){
                 return;
@@ -148,14 +151,12 @@ public class BlockFramesListener implements Listener {
     }
     @EventHandler
     public void ISDelete(IslandDeleteEvent event){
-        // Built from block coordinates with a fixed "ASkyBlock" world prefix, so it matches a
-        // getIslandFile name only for a world of that name.
-        File theFile = new File(plugin.getDataFolder()+File.separator+"islands", "ASkyBlock_"+event.getLocation().getBlockX()+"_"+event.getLocation().getBlockY()+"_"+event.getLocation().getBlockZ()+".yml");
+        File theFile = getIslandFile(event.getLocation());
         if (theFile.exists()){theFile.delete();}
     }
     @EventHandler
     public void ISReset(IslandResetEvent event){
-        File theFile = new File(plugin.getDataFolder()+File.separator+"islands", "ASkyBlock_"+event.getLocation().getBlockX()+"_"+event.getLocation().getBlockY()+"_"+event.getLocation().getBlockZ()+".yml");
+        File theFile = getIslandFile(event.getLocation());
         if (theFile.exists()){theFile.delete();}
     }
     @EventHandler
@@ -170,12 +171,11 @@ public class BlockFramesListener implements Listener {
                 File islandFile=getIslandFile(api.getIslandLocation(api.getOwner(event.getBlock().getLocation())));
                 YamlConfiguration yamlConfiguration= YamlConfiguration.loadConfiguration(islandFile);
                 List<String> locations=yamlConfiguration.getStringList("blockframes");
-                // Runs only for a sign that no frame sign hangs on, and only when
-                // return-ticket-item is enabled. With that setting off, the location stays in the
-                // island file.
-                if (!check(event.getBlock())&&config.getBoolean("settings.return-ticket-item")==true){
-                    // The console command hands the breaking player a new frame ticket.
-                    Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "blockframe "+player.getName());
+                // Runs only for a sign that no frame sign hangs on.
+                if (!check(event.getBlock())){
+                    // With return-ticket-item enabled, the console command hands the breaking player
+                    // a new frame ticket.
+                    if (config.getBoolean("settings.return-ticket-item")==true) Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "blockframe "+player.getName());
                     if (locations.contains(bLocation)){
                         locations.remove(bLocation);
                         yamlConfiguration.set("blockframes", locations);
@@ -295,14 +295,14 @@ public class BlockFramesListener implements Listener {
         return loc.getWorld().getName() + "_" + loc.getBlockX() + "_" + loc.getBlockY() + "_" + loc.getBlockZ();
     }
     /**
-     * Expects exactly "<world>_<x>_<y>_<z>". A world name that contains '_' splits into more than
-     * four parts and yields null.
+     * Expects exactly "<world>_<x>_<y>_<z>". Only the last three '_' are split at, so a world name
+     * may contain '_'. The world is null when it is not loaded.
      */
     public static Location getLiteLocationFromString(final String s) {
         if (s == null || s.trim() == "") {
             return null;
         }
-        final String[] parts = s.split("_");
+        final String[] parts = s.split("_(?=[^_]*(_[^_]*){0,2}$)");
         if (parts.length == 4) {
             final World w = Bukkit.getServer().getWorld(parts[0]);
             final double x = Double.parseDouble(parts[1]);
@@ -331,7 +331,7 @@ public class BlockFramesListener implements Listener {
      * for the owner or a team member of the island there.
      */
     public boolean isOnIslandTeam(Player player){
-        if (ASkyBlockAPI.getInstance().getTeamMembers(ASkyBlockAPI.getInstance().getOwner(player.getLocation())).contains(player.getUniqueId())||ASkyBlockAPI.getInstance().getOwner(player.getLocation()).equals(player.getUniqueId())){
+        if (ASkyBlockAPI.getInstance().getTeamMembers(ASkyBlockAPI.getInstance().getOwner(player.getLocation())).contains(player.getUniqueId())||player.getUniqueId().equals(ASkyBlockAPI.getInstance().getOwner(player.getLocation()))){
             return true;
         }else if (!ASkyBlockAPI.getInstance().getTeamMembers(ASkyBlockAPI.getInstance().getOwner(player.getLocation())).contains(player.getUniqueId())||!ASkyBlockAPI.getInstance().getOwner(player.getLocation()).equals(player.getUniqueId())){
             return false;
@@ -347,7 +347,7 @@ public class BlockFramesListener implements Listener {
         Player player = event.getPlayer();
         boolean mc18=Bukkit.getServer().getClass().getPackage().getName().contains("1.8");
         mc18=false;
-        if (mc18 && event.getHand() == EquipmentSlot.OFF_HAND)return;
+        if (!mc18 && event.getHand() == EquipmentSlot.OFF_HAND)return;
         if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
             if (!isOnIslandTeam(player)) {
                 return;
@@ -440,10 +440,10 @@ public class BlockFramesListener implements Listener {
                             int maxBlocks = config.getInt("settings.max-in-frame");
                             int indexNumber = -1;
                             // settings.amounts entries read "<item>:<data>:<max>". For example,
-                            // "stone:0:500" caps stone at 500. The match is by containment and the
-                            // last matching entry wins.
+                            // "stone:0:500" caps stone at 500. The entry must start with
+                            // "<item>:<data>:", and the last matching entry wins.
                             for (int i = 0; i < config.getStringList("settings.amounts").size(); i++) {
-                                if (config.getStringList("settings.amounts").get(i).contains(itemAndData)) {
+                                if (config.getStringList("settings.amounts").get(i).startsWith(itemAndData + ":")) {
                                     indexNumber = i;
                                 }
                             }
@@ -486,7 +486,7 @@ public class BlockFramesListener implements Listener {
                                 return;
                             }
                         }
-                        if (clickedSign.getLine(1).contentEquals(ChatColor.RED+"Empty")) {
+                        if (clickedSign.getLine(1).contentEquals(ChatColor.RED+"Empty") && player.getInventory().getItemInHand().getType() != Material.AIR) {
                             clickedSign.setLine(1, toTitleCase(player.getInventory().getItemInHand().getType().toString().toLowerCase().replace("_", " "))+":"+player.getInventory().getItemInHand().getData().getData());
                             clickedSign.update();
                             return;

@@ -49,16 +49,17 @@ public class SignChest {
 					
 						
 						
-						String itemAndData = lineTextData + ":" + lineTextDataByte;
+						String itemAndData = eventSign.getLine(1).split(":")[0] + ":" + lineTextDataByte;
 						
 						
 						int maxBlocks = config.getInt("settings.max-in-frame");
 						int indexNumber = -1;
 						
-						// Entries in settings.amounts read "material:data:max". The last matching
-						// entry wins, and with no match the cap is max-in-frame.
+						// Entries in settings.amounts read "material:data:max", with spaces in the
+						// material as on the sign. The last matching entry wins, and with no match
+						// the cap is max-in-frame.
 						for(int j = 0; j < config.getStringList("settings.amounts").size(); j++) {
-							if (config.getStringList("settings.amounts").get(j).contains(itemAndData.toLowerCase())){
+							if (config.getStringList("settings.amounts").get(j).startsWith(itemAndData.toLowerCase() + ":")){
 								indexNumber = j;
 							}
 						}

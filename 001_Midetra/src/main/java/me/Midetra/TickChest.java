@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -43,13 +43,19 @@ public class TickChest extends BukkitRunnable {
 				List<String> blockFrameList = yamlConfiguration.getStringList("blockframes");
 				for (String blockFrameListLine : blockFrameList) {
 
-					int loc1 = Integer.valueOf(blockFrameListLine.split("_")[1]);
-					int loc2 = Integer.valueOf(blockFrameListLine.split("_")[2]);
-					int loc3 = Integer.valueOf(blockFrameListLine.split("_")[3]);
+					// The world name may contain '_', so the parts come from the shared parser. A
+					// frame in a world that is not loaded is passed over and kept.
+					Location frameLocation = BlockFramesListener.getLiteLocationFromString(blockFrameListLine);
+					if (frameLocation.getWorld() == null) {
+						continue;
+					}
+					int loc1 = frameLocation.getBlockX();
+					int loc2 = frameLocation.getBlockY();
+					int loc3 = frameLocation.getBlockZ();
 
-					if (Bukkit.getServer().getWorld(blockFrameListLine.split("_")[0]).getBlockAt(loc1, loc2, loc3) != null) {
+					if (frameLocation.getWorld().getBlockAt(loc1, loc2, loc3) != null) {
 
-						Block blockAt = Bukkit.getServer().getWorld(blockFrameListLine.split("_")[0]).getBlockAt(loc1, loc2, loc3);
+						Block blockAt = frameLocation.getWorld().getBlockAt(loc1, loc2, loc3);
 						if (blockAt.getType() == Material.WALL_SIGN) {
 
 							// The legacy sign data gives the face the wall sign hangs on. Only a
@@ -90,7 +96,7 @@ public class TickChest extends BukkitRunnable {
 
 						}
 					}
-					if (Bukkit.getServer().getWorld(blockFrameListLine.split("_")[0]).getBlockAt(loc1, loc2, loc3) == null) {
+					if (frameLocation.getWorld().getBlockAt(loc1, loc2, loc3) == null) {
 
 						List<String> locations = yamlConfiguration.getStringList("blockframes");
 

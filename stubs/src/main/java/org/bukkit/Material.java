@@ -3,7 +3,7 @@ package org.bukkit;
 
 public enum Material {
 	AIR, STONE, GRASS, DIRT, COBBLESTONE, SAND, LOG, LEAVES, GLASS, IRON_BLOCK, GOLD_BLOCK, DIAMOND_BLOCK,
-	CHEST, PISTON_BASE, SIGN_POST, WALL_SIGN, SIGN, PAPER;
+	CHEST, PISTON_BASE, PISTON_STICKY_BASE, SIGN_POST, WALL_SIGN, SIGN, PAPER;
 
 	/** The material of that exact name, or null. */
 	public static Material getMaterial(String name) {

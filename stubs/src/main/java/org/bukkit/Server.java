@@ -1,10 +1,10 @@
 /*
  * Stand-in for the Bukkit server, which no registry here serves. It does the host's part and no
- * more: it makes the island world "ASkyBlock", loads every jar in plugins/ with a class loader of
- * its own and enables it, runs the scheduler, dispatches commands to the plug-in whose plugin.yml
- * declares them, and fires the events of a player's acts (join, writeSign, rightClick, breakBlock)
- * and of the world's (piston, decay). Its main ticks 20 times a second and reads console command
- * lines from standard input until "stop" or the end of input.
+ * more: it makes the island worlds "ASkyBlock" and "ASkyBlock_nether", loads every jar in
+ * plugins/ with a class loader of its own and enables it, runs the scheduler, dispatches commands
+ * to the plug-in whose plugin.yml declares them, and fires the events of a player's acts (join,
+ * writeSign, rightClick, breakBlock) and of the world's (piston, decay). Its main ticks 20 times a
+ * second and reads console command lines from standard input until "stop" or the end of input.
  */
 package org.bukkit;
 
@@ -22,6 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.Logger;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -79,9 +80,10 @@ public class Server {
 		Bukkit.setServer(this);
 	}
 
-	/** Makes the island world, then loads every jar in plugins/ and enables them in name order. */
+	/** Makes the island worlds, then loads every jar in plugins/ and enables them in name order. */
 	public void start() throws Exception {
 		worlds.put("ASkyBlock", new World("ASkyBlock"));
+		worlds.put("ASkyBlock_nether", new World("ASkyBlock_nether"));
 		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
 		if (jars != null) {
 			Arrays.sort(jars);
@@ -218,9 +220,21 @@ public class Server {
 		return removeUnlessCancelled(new LeavesDecayEvent(leaves));
 	}
 
-	/** A piston extends or retracts; tells whether the listeners let it. */
-	public boolean piston(Block piston, boolean extend) {
-		Event event = extend ? new BlockPistonExtendEvent(piston) : new BlockPistonRetractEvent(piston);
+	/**
+	 * A piston facing the direction extends, pushing the row of blocks in front of it, or retracts,
+	 * a sticky one pulling the block in front of its head; tells whether the listeners let it.
+	 */
+	public boolean piston(Block piston, BlockFace direction, boolean extend) {
+		List<Block> moved = new ArrayList<>();
+		Block next = piston.getRelative(direction);
+		if (extend) {
+			for (; next.getType() != Material.AIR && moved.size() < 12; next = next.getRelative(direction)) {
+				moved.add(next);
+			}
+		} else if (piston.getType() == Material.PISTON_STICKY_BASE && next.getRelative(direction).getType() != Material.AIR) {
+			moved.add(next.getRelative(direction));
+		}
+		Event event = extend ? new BlockPistonExtendEvent(piston, moved) : new BlockPistonRetractEvent(piston, moved);
 		pluginManager.callEvent(event);
 		return !event.isCancelled();
 	}

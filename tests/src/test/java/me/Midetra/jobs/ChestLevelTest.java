@@ -4,6 +4,7 @@ import static me.Midetra.jobs.TestServer.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.bukkit.Material;
@@ -24,6 +25,10 @@ public class ChestLevelTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		freshPlugins();
+		// Here frames give no ticket back, and a two-word block has a cap of its own.
+		new File("plugins/BlockFrames").mkdirs();
+		Files.write(new File("plugins/BlockFrames/config.yml").toPath(),
+				"settings:\n  return-ticket-item: false\n  amounts: ['stone:0:500', 'iron block:0:100']\n".getBytes());
 		start();
 	}
 
@@ -33,6 +38,11 @@ public class ChestLevelTest {
 
 	static ItemStack stack(Material type, int amount, int data) {
 		return new ItemStack(type, amount, (short) data);
+	}
+
+	static int handicap(Player owner) {
+		File saved = new File("plugins/ASkyBlock/islands", owner.getUniqueId() + ".yml");
+		return YamlConfiguration.loadConfiguration(saved).getInt("levelHandicap");
 	}
 
 	@Test
@@ -50,6 +60,11 @@ public class ChestLevelTest {
 		chest.setItem(3, stack(Material.STONE, 5, 1));
 		chestBehind(emptyFrame).setItem(0, stack(Material.STONE, 64, 0));
 		goneFrame.setType(Material.AIR);
+		Block ironFrame = frame(owner, Material.CHEST, 8, 5);
+		hold(owner, Material.IRON_BLOCK, 1);
+		server.rightClick(owner, ironFrame);
+		chestBehind(ironFrame).setItem(0, stack(Material.IRON_BLOCK, 64, 0));
+		chestBehind(ironFrame).setItem(1, stack(Material.IRON_BLOCK, 64, 0));
 
 		tick(9);
 		assertEquals("0", line(sign, 3));
@@ -61,7 +76,9 @@ public class ChestLevelTest {
 		assertEquals(5, chest.getItem(3).getAmount());
 		assertEquals("0", line(emptyFrame, 3));
 		assertEquals(64, chestBehind(emptyFrame).getItem(0).getAmount());
-		assertEquals(Arrays.asList("ASkyBlock_2_100_4", "ASkyBlock_4_100_4"), frames("ASkyBlock_0_100_0"));
+		// The entry 'iron block:0:100' caps iron blocks at 100.
+		assertEquals("64", line(ironFrame, 3));
+		assertEquals(Arrays.asList("ASkyBlock_2_100_4", "ASkyBlock_4_100_4", "ASkyBlock_8_100_4"), frames("ASkyBlock_0_100_0"));
 
 		// The cap for stone is 500: five more stacks fit; the sixth would pass it, so it and the next stay.
 		for (int i = 4; i < 11; i++) {
@@ -81,10 +98,39 @@ public class ChestLevelTest {
 		Player owner = owner("Leveller", 100);
 		fill(owner, frame(owner, Material.STONE, 102, 5), Material.STONE, 300);
 		fill(owner, frame(owner, Material.STONE, 104, 5), Material.DIRT, 150);
+		// With return-ticket-item off, a broken frame still drops its blocks and leaves the island file.
+		Block broken = frame(owner, Material.STONE, 106, 5);
+		fill(owner, broken, Material.SAND, 10);
+		assertTrue(server.breakBlock(owner, broken));
+		assertEquals(Material.SAND, lastDrop().getItemStack().getType());
+		assertEquals(Arrays.asList("ASkyBlock_102_100_4", "ASkyBlock_104_100_4"), frames("ASkyBlock_100_100_0"));
+		frame(owner, Material.STONE, 108, 5).setType(Material.AIR);
 		ASkyBlockAPI.getInstance().calculateLevel(owner.getUniqueId());
-		// Stone is worth 5 and dirt 1: 5 x 300 / 100 = 15, and 1 x 150 / 100 = 1 in whole numbers.
-		File saved = new File("plugins/ASkyBlock/islands", owner.getUniqueId() + ".yml");
-		assertEquals(-16, YamlConfiguration.loadConfiguration(saved).getInt("levelHandicap"));
+		// Stone is worth 5 and dirt 1: 5 x 300 / 100 = 15, and 1 x 150 / 100 = 1.5, rounded to 2.
+		assertEquals(-17, handicap(owner));
+	}
+
+	@Test
+	public void framesInAWorldWhoseNameHoldsAnUnderscoreArePulledAndCounted() throws Exception {
+		world = server.getWorld("ASkyBlock_nether");
+		try {
+			Player owner = owner("Netherer", 600);
+			Block sign = frame(owner, Material.CHEST, 602, 5);
+			hold(owner, Material.STONE, 1);
+			server.rightClick(owner, sign);
+			chestBehind(sign).setItem(0, stack(Material.STONE, 64, 0));
+			// A frame listed in a world that is not loaded is passed over.
+			File islandFile = new File("plugins/BlockFrames/islands/ASkyBlock_nether_600_100_0.yml");
+			YamlConfiguration listed = YamlConfiguration.loadConfiguration(islandFile);
+			listed.set("blockframes", Arrays.asList("Unloaded_1_100_1", "ASkyBlock_nether_602_100_4"));
+			listed.save(islandFile);
+			tick(20);
+			assertEquals("64", line(sign, 3));
+			ASkyBlockAPI.getInstance().calculateLevel(owner.getUniqueId());
+			assertEquals(-3, handicap(owner));
+		} finally {
+			world = server.getWorld("ASkyBlock");
+		}
 	}
 
 	@Test

@@ -63,6 +63,8 @@ public class FramesTest {
 	public void anEmptyFrameTakesTheHeldBlockUnlessBlacklisted() {
 		Player owner = owner("Chooser", 100);
 		Block stoneFrame = frame(owner, Material.STONE, 102, 5);
+		server.rightClick(owner, stoneFrame);
+		assertEquals("\u00A7cEmpty", line(stoneFrame, 1));
 		hold(owner, Material.STONE, 10);
 		server.rightClick(owner, stoneFrame);
 		assertEquals("Stone:0", line(stoneFrame, 1));
@@ -133,9 +135,16 @@ public class FramesTest {
 
 		Block piston = stoneFrame.getRelative(BlockFace.WEST);
 		piston.setType(Material.PISTON_BASE);
-		assertFalse(server.piston(piston, true));
-		assertFalse(server.piston(piston, false));
+		assertFalse(server.piston(piston, BlockFace.WEST, true));
+		assertFalse(server.piston(piston, BlockFace.WEST, false));
 		assertTrue(server.breakBlock(owner, piston));
+		// A piston two blocks away pushes dirt into the stone, or pulls the stone.
+		Block farPiston = world.getBlockAt(400, 100, 5);
+		farPiston.setType(Material.PISTON_STICKY_BASE);
+		world.getBlockAt(401, 100, 5).setType(Material.DIRT);
+		assertFalse(server.piston(farPiston, BlockFace.EAST, true));
+		world.getBlockAt(401, 100, 5).setType(Material.AIR);
+		assertFalse(server.piston(farPiston, BlockFace.EAST, false));
 	}
 
 	@Test
@@ -159,5 +168,8 @@ public class FramesTest {
 		Player stranger = join("Stranger", 500);
 		server.breakBlock(stranger, world.getBlockAt(510, 100, 5));
 		assertEquals(Arrays.asList(NOT_ON_ISLAND), stranger.getMessages());
+		Player wanderer = join("Wanderer", 5000);
+		server.breakBlock(wanderer, world.getBlockAt(5000, 100, 5));
+		assertEquals(Arrays.asList(NOT_ON_ISLAND), wanderer.getMessages());
 	}
 }

@@ -1,10 +1,19 @@
-/* Bukkit API stand-in: a piston extends. */
+/* Bukkit API stand-in: a piston extends, moving the blocks listed. */
 package org.bukkit.event.block;
+
+import java.util.List;
 
 import org.bukkit.block.Block;
 
 public class BlockPistonExtendEvent extends BlockEvent {
-	public BlockPistonExtendEvent(Block block) {
+	private final List<Block> blocks;
+
+	public BlockPistonExtendEvent(Block block, List<Block> blocks) {
 		super(block);
+		this.blocks = blocks;
+	}
+
+	public List<Block> getBlocks() {
+		return blocks;
 	}
 }

@@ -36,8 +36,8 @@ public class EnableAndCommandTest {
 	@Test
 	public void bothEnableWritingTheirFilesAndKeepingAConfigAlreadyThere() throws Exception {
 		assertEquals(KEPT, read(new File("plugins/BlockFrames/config.yml")));
-		assertEquals(read(new File(MODULES, "001_Midetra/src/main/resources/worth.yml")), read(new File("plugins/BlockFrames/worth.yml")));
-		assertEquals(read(new File(MODULES, "002_Midetra/src/main/resources/config.yml")),
+		assertEquals(read(new File(MODULES, "BlockFrames/src/main/resources/worth.yml")), read(new File("plugins/BlockFrames/worth.yml")));
+		assertEquals(read(new File(MODULES, "CustomJoinMessages/src/main/resources/config.yml")),
 				read(new File("plugins/CustomJoinMessages/config.yml")));
 
 		// The kept file's name is read; the lore it lacks comes from the jar's config.yml.

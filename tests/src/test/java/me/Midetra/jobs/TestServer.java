@@ -33,7 +33,7 @@ final class TestServer {
 	static void freshPlugins() throws IOException {
 		delete(new File("plugins"));
 		new File("plugins").mkdirs();
-		for (String jar : new String[] {"001_Midetra/target/BlockFrames.jar", "002_Midetra/target/CustomJoinMessages.jar"}) {
+		for (String jar : new String[] {"BlockFrames/target/BlockFrames.jar", "CustomJoinMessages/target/CustomJoinMessages.jar"}) {
 			File from = new File(MODULES, jar);
 			Files.copy(from.toPath(), new File("plugins", from.getName()).toPath());
 		}

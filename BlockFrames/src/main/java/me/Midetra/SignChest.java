@@ -14,16 +14,16 @@ public class SignChest {
 	
 	
 
-	public static void doStuff(Block blockSign, Block attachedChest) {
+	public static void pullFromChest(Block blockSign, Block attachedChest) {
 		
 		Sign eventSign = (Sign) blockSign.getState();
 		if (eventSign.getLine(1).contains("Empty")) {
 			return;
 		}
-		String lineTextData = eventSign.getLine(1).split(":")[0].replace(" ", "_");
-		Material signMatMat = Material.getMaterial(lineTextData.toUpperCase());
-		 int lineTextDataByte = Integer.valueOf(eventSign.getLine(1).split(":")[1]);
-		ItemStack signMaterial = new ItemStack(signMatMat, 1, (byte) lineTextDataByte);	
+		String materialName = eventSign.getLine(1).split(":")[0].replace(" ", "_");
+		Material material = Material.getMaterial(materialName.toUpperCase());
+		 int data = Integer.valueOf(eventSign.getLine(1).split(":")[1]);
+		ItemStack signMaterial = new ItemStack(material, 1, (byte) data);	
 		
 		Chest chest = (Chest) attachedChest.getState();
 		if (!chest.getInventory().containsAtLeast(signMaterial, 1)) {
@@ -32,13 +32,13 @@ public class SignChest {
 				
 		int stackSize = 0;
 		
-		int totalBlocks = Integer.valueOf(eventSign.getLine(3).toString());
+		int totalBlocks = Integer.valueOf(eventSign.getLine(3));
 	
 		for (ItemStack is : chest.getInventory().getContents()) {
 
 			if (!(is == null)) {
 
-				if (is.getType().toString() == signMaterial.getType().toString()) {
+				if (is.getType() == signMaterial.getType()) {
 					if (is.getData().getData() == signMaterial.getData().getData()) {
 						stackSize = is.getAmount();
 
@@ -49,7 +49,7 @@ public class SignChest {
 					
 						
 						
-						String itemAndData = eventSign.getLine(1).split(":")[0] + ":" + lineTextDataByte;
+						String itemAndData = eventSign.getLine(1).split(":")[0] + ":" + data;
 						
 						
 						int maxBlocks = config.getInt("settings.max-in-frame");

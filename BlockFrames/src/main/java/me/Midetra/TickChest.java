@@ -35,11 +35,11 @@ public class TickChest extends BukkitRunnable {
 		
 		// listFiles gives null when the islands folder does not exist, and then nothing runs.
 		if (new File(plugin.getDataFolder() + "/islands").listFiles() != null) {
-			File islandFile[] = new File(plugin.getDataFolder() + "/islands").listFiles();
+			File[] islandFiles = new File(plugin.getDataFolder() + "/islands").listFiles();
 
-			for (File mainIslandFiles : islandFile) {
+			for (File islandFile : islandFiles) {
 
-				YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(mainIslandFiles);
+				YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(islandFile);
 				List<String> blockFrameList = yamlConfiguration.getStringList("blockframes");
 				for (String blockFrameListLine : blockFrameList) {
 
@@ -49,13 +49,13 @@ public class TickChest extends BukkitRunnable {
 					if (frameLocation.getWorld() == null) {
 						continue;
 					}
-					int loc1 = frameLocation.getBlockX();
-					int loc2 = frameLocation.getBlockY();
-					int loc3 = frameLocation.getBlockZ();
+					int x = frameLocation.getBlockX();
+					int y = frameLocation.getBlockY();
+					int z = frameLocation.getBlockZ();
 
-					if (frameLocation.getWorld().getBlockAt(loc1, loc2, loc3) != null) {
+					if (frameLocation.getWorld().getBlockAt(x, y, z) != null) {
 
-						Block blockAt = frameLocation.getWorld().getBlockAt(loc1, loc2, loc3);
+						Block blockAt = frameLocation.getWorld().getBlockAt(x, y, z);
 						if (blockAt.getType() == Material.WALL_SIGN) {
 
 							// The legacy sign data gives the face the wall sign hangs on. Only a
@@ -68,13 +68,9 @@ public class TickChest extends BukkitRunnable {
 							
 							if (attachedBlock.getType() == Material.CHEST) {
 								
-								SignChest.doStuff(blockAt, attachedBlock);
+								SignChest.pullFromChest(blockAt, attachedBlock);
 
 							}
-							
-
-							attachedBlock.getType();
-
 							
 
 						}
@@ -89,14 +85,14 @@ public class TickChest extends BukkitRunnable {
 
 							yamlConfiguration.set("blockframes", locations);
 							try {
-								yamlConfiguration.save(mainIslandFiles);
+								yamlConfiguration.save(islandFile);
 							} catch (IOException e1) {
 								e1.printStackTrace();
 							}
 
 						}
 					}
-					if (frameLocation.getWorld().getBlockAt(loc1, loc2, loc3) == null) {
+					if (frameLocation.getWorld().getBlockAt(x, y, z) == null) {
 
 						List<String> locations = yamlConfiguration.getStringList("blockframes");
 
@@ -104,7 +100,7 @@ public class TickChest extends BukkitRunnable {
 
 						yamlConfiguration.set("blockframes", locations);
 						try {
-							yamlConfiguration.save(mainIslandFiles);
+							yamlConfiguration.save(islandFile);
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}

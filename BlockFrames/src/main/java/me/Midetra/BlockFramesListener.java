@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -54,12 +53,12 @@ public class BlockFramesListener implements Listener {
     }
     @EventHandler
     public void onBlockPistonExtendEvent(BlockPistonExtendEvent e){
-        if (checkPistonRetract(e.getBlock())){e.setCancelled(true);}
+        if (checkPiston(e.getBlock())){e.setCancelled(true);}
         for (Block moved : e.getBlocks()) {if (check(moved)){e.setCancelled(true);}}
     }
     @EventHandler
     public void onBlockPistonRetractEvent(BlockPistonRetractEvent e){
-        if (checkPistonRetract(e.getBlock())){e.setCancelled(true);}
+        if (checkPiston(e.getBlock())){e.setCancelled(true);}
         for (Block moved : e.getBlocks()) {if (check(moved)){e.setCancelled(true);}}
     }
     /**
@@ -67,7 +66,7 @@ public class BlockFramesListener implements Listener {
      * on any face of the piston blocks both extending and retracting, as does moving a block that a
      * frame sign hangs on.
      */
-    public boolean checkPistonRetract(Block b){
+    public boolean checkPiston(Block b){
         for (BlockFace f : BlockFace.values()) {
            if (b.getRelative(f).getType()== Material.WALL_SIGN){
                Block signAtLoc=b.getRelative(f);
@@ -90,10 +89,10 @@ public class BlockFramesListener implements Listener {
                 Block signAtLoc=b.getRelative(f);
                 Sign signCheck=(Sign) signAtLoc.getState();
                 if (signCheck.getLine(0).contains(ChatColor.translateAlternateColorCodes('&', "[&3BlockFrame&0]"))){
-                    org.bukkit.material.Sign signLocation=(org.bukkit.material.Sign) signAtLoc.getState().getData();
+                    org.bukkit.material.Sign signData=(org.bukkit.material.Sign) signAtLoc.getState().getData();
                     // Both locations come from blocks, so their string forms differ only by world
                     // and block coordinates.
-                    if (b.getLocation().toString().contentEquals(signAtLoc.getRelative(signLocation.getAttachedFace()).getLocation().toString())){
+                    if (b.getLocation().toString().contentEquals(signAtLoc.getRelative(signData.getAttachedFace()).getLocation().toString())){
                         return true;
                     }
                 }
@@ -106,12 +105,10 @@ public class BlockFramesListener implements Listener {
      */
     @EventHandler
     public void isLevelUpdate(IslandPostLevelEvent event) {
-        UUID playerUUID = event.getPlayer();
-        Bukkit.getPlayer(playerUUID);
         File islandFile=getIslandFile(event.getIslandLocation());
         YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(islandFile);
         File worthFile=getWorthFile();
-        YamlConfiguration yamlConfiguration2= YamlConfiguration.loadConfiguration(worthFile);
+        YamlConfiguration worthConfiguration= YamlConfiguration.loadConfiguration(worthFile);
         int handicapAmount=0;
         for(String loc : yamlConfiguration.getStringList("blockframes")){
             Location fLoc=getLiteLocationFromString(loc);
@@ -122,12 +119,12 @@ public class BlockFramesListener implements Listener {
             // spaces turns it into the worth.yml key "worth.STONE:1", so the keys in that file
             // must be written in that form.
             String blockType =  ((Sign)fLoc.getBlock().getState()).getLine(1).toString().toUpperCase().replace(" ", "_");
-            if(fLoc.getBlock() != null && yamlConfiguration2.contains("worth."+blockType)) {
-                int worthAmount=yamlConfiguration2.getInt("worth."+blockType);
+            if(fLoc.getBlock() != null && worthConfiguration.contains("worth."+blockType)) {
+                int worthAmount=worthConfiguration.getInt("worth."+blockType);
                 int amount = Integer.valueOf(((Sign) fLoc.getBlock().getState()).getLine(3).toString());
                 // For example, worth 1 and amount 150 give 1.5, which Math.round makes 2.
-                double lastMath=worthAmount*amount/100.0;
-                handicapAmount = (int) (handicapAmount + Math.round(lastMath));
+                double frameWorth=worthAmount*amount/100.0;
+                handicapAmount = (int) (handicapAmount + Math.round(frameWorth));
             }if (fLoc.getBlock() == null){
                 return;
             }
@@ -142,12 +139,12 @@ public class BlockFramesListener implements Listener {
      * islands/world_0_100_0.yml.
      */
     public File getIslandFile(Location loc){
-        File playerFile= new File(plugin.getDataFolder()+File.separator+"islands", getLiteStringFromLocation(loc)+".yml");
-        return playerFile;
+        File islandFile= new File(plugin.getDataFolder()+File.separator+"islands", getLiteStringFromLocation(loc)+".yml");
+        return islandFile;
     }
     public File getWorthFile(){
-        File playerFile=new File(plugin.getDataFolder(), "worth.yml");
-        return playerFile;
+        File worthFile=new File(plugin.getDataFolder(), "worth.yml");
+        return worthFile;
     }
     @EventHandler
     public void ISDelete(IslandDeleteEvent event){
@@ -182,12 +179,12 @@ public class BlockFramesListener implements Listener {
                         if (config.getBoolean("settings.drop-blocks-on-frame-break")==true) {
                             Sign clickedSign = (Sign) event.getBlock().getState();
                             Material bfMaterial = Material.getMaterial(clickedSign.getLine(1).toUpperCase().split(":")[0].replace(" ", "_"));
-                            String[] byte1 = clickedSign.getLine(1).toString().split(":");
-                            String byte2 = "0";
+                            String[] lineParts = clickedSign.getLine(1).split(":");
+                            String dataText = "0";
                             // Contents are dropped only when line 1 carries a ":<data>" part.
-                            if (byte1.length > 1) {
-                                byte2 = byte1[1];
-                                int bytedata = Integer.parseInt(byte2);
+                            if (lineParts.length > 1) {
+                                dataText = lineParts[1];
+                                int bytedata = Integer.parseInt(dataText);
                                 int signAmount = Integer.valueOf(clickedSign.getLine(3));
                                 ItemStack bfMaterialStack = new ItemStack(bfMaterial, 0, (byte) bytedata);
                                 // Drops full stacks first, then the remainder. For example, 150
@@ -360,9 +357,9 @@ public class BlockFramesListener implements Listener {
                         Material bfMaterial = Material.getMaterial(clickedSign.getLine(1).toUpperCase().split(":")[0].replace(" ", "_"));
                         int bytedata=0;
                         if (clickedSign.getLine(1).contains(":")) {
-                            String[] byte1 = clickedSign.getLine(1).toString().split(":");
-                            String byte2 = byte1[1];
-                           bytedata = Integer.parseInt(byte2);
+                            String[] lineParts = clickedSign.getLine(1).split(":");
+                            String dataText = lineParts[1];
+                           bytedata = Integer.parseInt(dataText);
                         }
                         // Hands out one stack of 64 per click and lowers the count. For example,
                         // 150 leaves 86 on the sign.

@@ -1,10 +1,7 @@
 /* Bukkit API stand-in: the static way to the one server of this JVM. */
 package org.bukkit;
 
-import java.util.UUID;
-
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public final class Bukkit {
 	private static Server server;
@@ -21,10 +18,6 @@ public final class Bukkit {
 			throw new UnsupportedOperationException("A JVM runs one server only");
 		}
 		Bukkit.server = server;
-	}
-
-	public static Player getPlayer(UUID id) {
-		return server.getPlayer(id);
 	}
 
 	public static CommandSender getConsoleSender() {

@@ -165,15 +165,6 @@ public class Server {
 		return null;
 	}
 
-	public Player getPlayer(UUID id) {
-		for (Player player : players) {
-			if (player.getUniqueId().equals(id)) {
-				return player;
-			}
-		}
-		return null;
-	}
-
 	/** Sends the message to every online player and to the console. */
 	public int broadcastMessage(String message) {
 		for (Player player : players) {

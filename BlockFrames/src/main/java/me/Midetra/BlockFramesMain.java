@@ -87,7 +87,7 @@ public class BlockFramesMain extends JavaPlugin {
 	 * firstEmpty returns -1 only when no slot is empty, so a partial stack of the same item still
 	 * counts as full.
 	 */
-	public boolean isInventoryFull2(Player p)
+	public boolean isInventoryFull(Player p)
 	{
 	    if (p.getInventory().firstEmpty() == -1) {
 			return true;
@@ -146,12 +146,12 @@ public class BlockFramesMain extends JavaPlugin {
 				
 				
 				// Drop the item at the player's feet when the inventory is full
-				if(this.isInventoryFull2(giveItemTo)) {
+				if(this.isInventoryFull(giveItemTo)) {
 					giveItemTo.getWorld().dropItem(giveItemTo.getLocation(), itemBF);
 				}
 				// Dropping the item leaves the inventory unchanged, so exactly one of these two
 				// branches runs.
-				if(!this.isInventoryFull2(giveItemTo)) {
+				if(!this.isInventoryFull(giveItemTo)) {
 				   giveItemTo.getInventory().addItem(itemBF);
 				
 				}

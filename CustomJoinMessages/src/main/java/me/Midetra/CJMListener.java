@@ -33,8 +33,8 @@ public class CJMListener implements Listener {
                 new BukkitRunnable(){
                     @Override
                     public void run(){
-                        for(String broadcastList : config.getStringList("messages." + key + ".message")) {
-                            Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', broadcastList).replace("%player%", player.getName()));
+                        for(String messageLine : config.getStringList("messages." + key + ".message")) {
+                            Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', messageLine).replace("%player%", player.getName()));
                         }
                     }
                 }.runTaskLater(plugin, 1L);

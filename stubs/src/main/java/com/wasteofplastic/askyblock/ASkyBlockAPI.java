@@ -67,17 +67,17 @@ public class ASkyBlockAPI {
 	}
 
 	public void calculateLevel(UUID owner) {
-		fire(new IslandPostLevelEvent(owner, islandOf(owner)));
+		fire(new IslandPostLevelEvent(islandOf(owner)));
 	}
 
 	public void deleteIsland(UUID owner) {
 		Island island = islandOf(owner);
 		islands.remove(island);
-		fire(new IslandDeleteEvent(owner, island));
+		fire(new IslandDeleteEvent(island));
 	}
 
 	public void resetIsland(UUID owner) {
-		fire(new IslandResetEvent(owner, islandOf(owner)));
+		fire(new IslandResetEvent(islandOf(owner)));
 	}
 
 	private static void fire(Event event) {
